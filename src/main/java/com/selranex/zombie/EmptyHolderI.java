@@ -1,0 +1,7 @@
+package com.selranex.zombie;
+
+/**
+ * 空的占位类
+ */
+public final class EmptyHolderI {
+}
