@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.selranex.zombie.util.Device;
 import com.selranex.zombie.util.PortraitPicker;
+import com.x.wasteland.PublishChannelDede;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -18,6 +19,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  */
 public class ZombieActivity extends Cocos2dxActivity {
     private static final String TAG = ZombieActivity.class.getCanonicalName();
+    private IPublishChannelExt publishChannelExt;
 
     /**
      * In non-debug builds the message is dropped without logging.
@@ -69,6 +71,10 @@ public class ZombieActivity extends Cocos2dxActivity {
         GameContext.setNativeLibraryReady(true);
         // and game activity also is ready
         GameContext.setGameActivity(this);
+        PublishChannelDede publishChannel = new PublishChannelDede();
+        GameContext.setPublishChannel(publishChannel);
+        publishChannelExt = publishChannel;
+        publishChannel.onCreate(this);
 
         // Runs after super.onCreate, so the base activity's view setup already exists.
         super.hideVirtualButton();
@@ -84,6 +90,13 @@ public class ZombieActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         forcePortrait();
+        publishChannelExt.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        publishChannelExt.onStop();
     }
 
     public void showToast(final String showMsg) {
