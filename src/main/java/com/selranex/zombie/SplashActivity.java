@@ -130,10 +130,10 @@ public class SplashActivity extends Activity {
         try {
             ComponentName component = getComponentName();
             // 获取活动元数据中的`next_activity`（先前在Manifest中设置）
-            nextActivityClassName = getPackageManager()
+            Bundle metaData = getPackageManager()
                     .getActivityInfo(component, PackageManager.GET_META_DATA)
-                    .metaData
-                    .getString("next_activity");
+                    .metaData;
+            nextActivityClassName = null == metaData ? null : metaData.getString("next_activity");
             if (null == nextActivityClassName) {
                 Log.e(TAG, "There is no `next_activity` metadata set in SplashActivity");
                 return;

@@ -50,14 +50,17 @@ public class SplashActivityTest {
 
     @Test
     public void missingMetaDataOrClassIsLoggedAndFinishes() {
-        BareSplashActivity splash = startWithMetaData(new Bundle());
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("There is no `next_activity`")));
+        for (Bundle none : new Bundle[] {new Bundle(), null}) {
+            ShadowLog.clear();
+            BareSplashActivity splash = startWithMetaData(none);
+            assertTrue(splash.isFinishing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("There is no `next_activity`")));
+        }
 
         Bundle metaData = new Bundle();
         metaData.putString("next_activity", "com.selranex.zombie.NoSuchActivity");
-        splash = startWithMetaData(metaData);
+        BareSplashActivity splash = startWithMetaData(metaData);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Cannot find `next_activity`")));
