@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.collection.ArrayMap;
-import androidx.core.content.f_2;
+import androidx.core.content.ContextCompat;
 
 import app.permission.a_2;
 
@@ -49,7 +49,7 @@ public final class PermissionRequestContract extends a_2<String[],
         boolean allGranted = true;
         Map<String, Boolean> grantStates = new ArrayMap<>();
         for (String permission : input) {
-            boolean isGranted = f_2.checkSelfPermission(context, permission)
+            boolean isGranted = ContextCompat.checkSelfPermission(context, permission)
                     == PERMISSION_GRANTED;
             grantStates.put(permission, isGranted);
             if (!isGranted) {

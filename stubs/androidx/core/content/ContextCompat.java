@@ -6,8 +6,8 @@ package androidx.core.content;
 import android.content.Context;
 import android.os.Process;
 
-public final class f_2 {
-    private f_2() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static int checkSelfPermission(Context context, String permission) {
