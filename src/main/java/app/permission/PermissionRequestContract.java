@@ -6,10 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
-
-import app.permission.a_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,12 +18,12 @@ import java.util.Map;
  * Contract for requesting permissions. The result maps each requested
  * permission to whether it has been granted.
  */
-public final class PermissionRequestContract extends a_2<String[],
+public final class PermissionRequestContract extends ActivityResultContract<String[],
         Map<String, Boolean>> {
 
     /**
-     * Builds the request intent. The permissions array travels under the same extra key that c
-     * reads back from the result.
+     * Builds the request intent. The permissions array travels under the same extra key that
+     * parseResult reads back from the result.
      */
     static Intent createPermissionIntent(String[] permissions) {
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
@@ -32,7 +31,7 @@ public final class PermissionRequestContract extends a_2<String[],
     }
 
     @Override
-    public Intent a(Context context, String[] input) {
+    public Intent createIntent(Context context, String[] input) {
         return createPermissionIntent(input);
     }
 
@@ -41,10 +40,10 @@ public final class PermissionRequestContract extends a_2<String[],
      * once, and a non-null result comes back only when every permission is already granted.
      */
     @Override
-    public a_2.a_3<Map<String, Boolean>> b(
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(
             Context context, String[] input) {
         if (input == null || input.length == 0) {
-            return new a_2.a_3<>(Collections.emptyMap());
+            return new SynchronousResult<>(Collections.emptyMap());
         }
         boolean allGranted = true;
         Map<String, Boolean> grantStates = new ArrayMap<>();
@@ -57,9 +56,10 @@ public final class PermissionRequestContract extends a_2<String[],
             }
         }
         if (allGranted) {
-            return new a_2.a_3<>(grantStates);
+            return new SynchronousResult<>(grantStates);
         }
-        // Null means at least one permission is missing, so the intent from a has to be launched.
+        // Null means at least one permission is missing, so the intent from createIntent has to be
+        // launched.
         return null;
     }
 
@@ -68,7 +68,7 @@ public final class PermissionRequestContract extends a_2<String[],
      * never null.
      */
     @Override
-    public Map<String, Boolean> c(
+    public Map<String, Boolean> parseResult(
             int resultCode,
             Intent intent) {
         if (resultCode != Activity.RESULT_OK) {

@@ -28,19 +28,19 @@ public class PermissionRequestContractTest {
 
     @Test
     public void requestIntentCarriesThePermissions() {
-        Intent intent = contract.a(context, both);
+        Intent intent = contract.createIntent(context, both);
         assertEquals("androidx.activity.result.contract.action.REQUEST_PERMISSIONS", intent.getAction());
         assertArrayEquals(both, intent.getStringArrayExtra(PERMISSIONS));
     }
 
     @Test
     public void answersWithoutLaunchingOnlyWhenNothingIsMissing() {
-        assertTrue(contract.b(context, null).a().isEmpty());
-        assertTrue(contract.b(context, new String[0]).a().isEmpty());
+        assertTrue(contract.getSynchronousResult(context, null).getValue().isEmpty());
+        assertTrue(contract.getSynchronousResult(context, new String[0]).getValue().isEmpty());
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
-        assertNull(contract.b(context, both));
+        assertNull(contract.getSynchronousResult(context, both));
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        assertEquals(Map.of(both[0], true, both[1], true), contract.b(context, both).a());
+        assertEquals(Map.of(both[0], true, both[1], true), contract.getSynchronousResult(context, both).getValue());
     }
 
     @Test
@@ -48,9 +48,9 @@ public class PermissionRequestContractTest {
         Intent result = new Intent().putExtra(PERMISSIONS, both)
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS",
                         new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(Map.of(both[0], false, both[1], true), contract.c(Activity.RESULT_OK, result));
-        assertTrue(contract.c(Activity.RESULT_CANCELED, result).isEmpty());
-        assertTrue(contract.c(Activity.RESULT_OK, null).isEmpty());
-        assertTrue(contract.c(Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS, both)).isEmpty());
+        assertEquals(Map.of(both[0], false, both[1], true), contract.parseResult(Activity.RESULT_OK, result));
+        assertTrue(contract.parseResult(Activity.RESULT_CANCELED, result).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_OK, null).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS, both)).isEmpty());
     }
 }
