@@ -56,7 +56,7 @@ public abstract class AbstractPublishChannel {
 
     public abstract void showGooglePlayLogin();
 
-    public abstract void trackStatsEvent37(String key, String value, String string);
+    public abstract void trackStatsEvent(String name, String key, String value);
 
     public abstract void unbindFacebook();
 

@@ -541,15 +541,15 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
     }
 
     @Override
-    public void trackStatsEvent37(String key, String value, String string) {
-        Log.d(TAG, "statistic point: trackStatsEvent {name=" + key + ", key=" + value + ", value=" + string + "}");
+    public void trackStatsEvent(String name, String key, String value) {
+        Log.d(TAG, "statistic point: trackStatsEvent {name=" + name + ", key=" + key + ", value=" + value + "}");
 
         Map<String, Object> map = null;
-        if (value == null || value.isEmpty()) {
+        if (key == null || key.isEmpty()) {
             map = Collections.emptyMap();
         } else {
             map = new HashMap<>();
-            map.put(value, string);
+            map.put(key, value);
         }
     }
 

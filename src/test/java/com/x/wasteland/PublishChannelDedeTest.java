@@ -206,7 +206,7 @@ public class PublishChannelDedeTest {
         assertTrue(logged("H365SDK", "event: login"));
         channel.onRoleRegistered();
         assertTrue(logged("H365SDK", "event: completed registration"));
-        channel.trackStatsEvent37("shop", "item", "sword");
+        channel.trackStatsEvent("shop", "item", "sword");
         assertTrue(logged(PublishChannelDede.class.getName(), "trackStatsEvent {name=shop, key=item, value=sword}"));
 
         assertEquals("in_vn", channel.getPublishChannel());
