@@ -76,10 +76,10 @@ public class OAIDUtil implements IIdentifierListener {
      * Releases the semaphore on every callback, supported or not, so get stops waiting. oaid is
      * set only when the feature is supported and a supplier is given.
      */
-    public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    public void OnSupport(boolean isSupport, IdSupplier supplier) {
         if (isSupport) {
-            if (_supplier != null) {
-                oaid = _supplier.getOAID();
+            if (supplier != null) {
+                oaid = supplier.getOAID();
             }
         }
         oaidPreparedSem.release();

@@ -99,8 +99,7 @@ public class SplashActivity extends Activity {
                     // currentSplashImage is the last index, so the sequence is over. The image
                     // view is removed before leaving so nothing stays drawn over the black
                     // background.
-                    FrameLayout splashContainer = layout;
-                    splashContainer.removeView(imageView);
+                    layout.removeView(imageView);
                     toNextActivity();
                     finish();
                 } else {

@@ -402,7 +402,7 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
         dialog.setTitle("");
 
         String facebookGroupUrl = Native.nativeGetPropById("17562043", "web_url");
-        Button btn = (Button)dialog.findViewById(R.id.menuButton0);
+        Button btn = dialog.findViewById(R.id.menuButton0);
         btn.setText("Facebook Group");
         btn.setOnClickListener(view -> {
             if (facebookGroupUrl == null || facebookGroupUrl.isEmpty()) {
@@ -413,7 +413,7 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
         });
 
         String discordUrl = Native.nativeGetPropById("17562042", "web_url");
-        btn = (Button)dialog.findViewById(R.id.menuButton1);
+        btn = dialog.findViewById(R.id.menuButton1);
         btn.setText("Discord");
         btn.setOnClickListener(view -> {
             if (discordUrl == null || discordUrl.isEmpty()) {
@@ -426,7 +426,7 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
         String forumUrl = Native.nativeGetPropById("17562044", "web_url");
         String text = Native.nativeGetPropById("17562044", "desc");
         text = Native.nativeGetLangText(text);
-        btn = (Button)dialog.findViewById(R.id.menuButton2);
+        btn = dialog.findViewById(R.id.menuButton2);
         btn.setText(text);
         btn.setOnClickListener(view -> {
             if (forumUrl == null || forumUrl.isEmpty()) {
@@ -466,7 +466,6 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
         sdk.pay(data, token, new HttpCallback() {
             @Override
             public void onCallback(final HttpResult httpResult) {
-                final HttpResult _httpResult = httpResult;
                 int statusCode = httpResult.statusCode;
                 // 0 and 201 mean a payment was created. The response data carries transactionUrl
                 // and paymentId, which open the payment page.
@@ -480,8 +479,8 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
                         gameActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Log.d(TAG, "Failed to parse JSON in sdk.pay callback, data= " + _httpResult.data);
-                                gameActivity.showToast("Failed to parse JSON in sdk.pay callback, data= " + _httpResult.data);
+                                Log.d(TAG, "Failed to parse JSON in sdk.pay callback, data= " + httpResult.data);
+                                gameActivity.showToast("Failed to parse JSON in sdk.pay callback, data= " + httpResult.data);
                             }
                         });
                     }
@@ -490,16 +489,16 @@ public class PublishChannelDede extends AbstractPublishChannel implements IPubli
                     gameActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Log.d(TAG, "Failed to pay, unknown statusCode " + _httpResult.statusCode);
-                            gameActivity.showToast("Failed to pay, unknown statusCode " + _httpResult.statusCode);
+                            Log.d(TAG, "Failed to pay, unknown statusCode " + httpResult.statusCode);
+                            gameActivity.showToast("Failed to pay, unknown statusCode " + httpResult.statusCode);
                         }
                     });
                 } else {
                     gameActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Log.d(TAG, "Failed to pay, statusCode=" + _httpResult.statusCode + ", ex=" + _httpResult.exception);
-                            gameActivity.showToast("Failed to pay, statusCode=" + _httpResult.statusCode + ", ex=" + _httpResult.exception);
+                            Log.d(TAG, "Failed to pay, statusCode=" + httpResult.statusCode + ", ex=" + httpResult.exception);
+                            gameActivity.showToast("Failed to pay, statusCode=" + httpResult.statusCode + ", ex=" + httpResult.exception);
                         }
                     });
                 }
