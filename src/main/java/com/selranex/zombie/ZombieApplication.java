@@ -2,6 +2,7 @@ package com.selranex.zombie;
 
 import android.annotation.TargetApi;
 import android.app.Application;
+import android.os.Build;
 import android.util.Log;
 
 public class ZombieApplication extends Application {
@@ -27,7 +28,7 @@ public class ZombieApplication extends Application {
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
